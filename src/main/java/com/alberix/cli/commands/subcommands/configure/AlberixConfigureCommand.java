@@ -1,0 +1,119 @@
+package com.alberix.cli.commands.subcommands.configure;
+
+import com.alberix.cli.utils.CommandLineUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+import picocli.CommandLine.Command;
+import picocli.CommandLine.Model.CommandSpec;
+import picocli.CommandLine.Option;
+import picocli.CommandLine.ParameterException;
+import picocli.CommandLine.Spec;
+
+/**
+ * Writes the access token and workspace into the config file under the user's home .alberix
+ * directory.
+ */
+@Command(name = "configure", mixinStandardHelpOptions = true, description = "Helps to configure command line configuration")
+@Component
+public class AlberixConfigureCommand implements Runnable {
+
+	private static final Logger log = LoggerFactory.getLogger(AlberixConfigureCommand.class);
+
+	@Spec
+	private CommandSpec spec;
+
+	/**
+	 * These option fields are never read; run prompts on standard input and uses locals of the
+	 * same names.
+	 */
+	@Option(names = {"-t", "--token"}, description = "access Token", interactive = true, arity = "0..1")
+	private String accesToken;
+
+	@Option(names = {"-w", "--workspace"}, description = "workspace", interactive = true, arity = "0..1")
+	private String workspace;
+
+	public void run() {
+
+		try {
+			String accessTokenTemp = "";
+			String workspaceTemp = "";
+			String accessTokenMasked = "";
+			String usersHomeDir = System.getProperty("user.home");
+			String usersCurrentDir = System.getProperty("user.dir");
+			File alberixDir = new File(usersHomeDir, ".alberix");
+			String workspaceMasked = usersCurrentDir;
+			String fileName = "config";
+			// The config file lives at home/.alberix/config.
+			File file = new File(alberixDir + "/" + fileName);
+
+			// A missing directory means no earlier config, so the prompts start from blank token
+			// and current-directory workspace.
+			if (!alberixDir.exists()) {
+				alberixDir.mkdir();
+			}
+			else if (file.exists()) {
+				Map<String, String> configMap = CommandLineUtils.getConfig();
+				accessTokenTemp = configMap.getOrDefault("access_token", "");
+				workspaceTemp = configMap.getOrDefault("workspace", "");
+
+				// An empty stored token shows no hint in the prompt.
+				if (!accessTokenTemp.isEmpty()) {
+					// Tokens of one or two characters show as a fixed "**" hint rather than going
+					// through the mask helper.
+					if (accessTokenTemp.length() > 2) {
+						accessTokenMasked = CommandLineUtils.getStringMask(accessTokenTemp);
+					}
+					else {
+						accessTokenMasked = "**";
+					}
+					accessTokenMasked = String.format("(%s)", accessTokenMasked);
+				}
+				if (!workspaceTemp.isEmpty()) {
+					workspaceMasked = workspaceTemp;
+				}
+				else {
+					workspaceMasked = usersCurrentDir;
+					workspaceTemp = usersCurrentDir;
+				}
+			}
+
+			InputStreamReader streamReader = new InputStreamReader(System.in);
+			BufferedReader bufferedReader = new BufferedReader(streamReader);
+
+			workspaceMasked = String.format("(%s)", workspaceMasked);
+			System.out.print("Enter Alberix Access Token " + accessTokenMasked + ": ");
+			// readLine returns null at end of input, and the trim below would then throw.
+			String accesToken = bufferedReader.readLine();
+
+			System.out.print("Enter Workspace for YAML " + workspaceMasked + ": ");
+			String workspace = bufferedReader.readLine();
+
+			StringBuffer content = new StringBuffer();
+			// Blank input keeps the earlier value, so pressing Enter leaves a setting unchanged;
+			// the file is rewritten as key=value lines.
+			content.append("access_token").append("=").append(accesToken.trim().isEmpty() ? accessTokenTemp : accesToken.trim()).append("\n");
+			content.append("workspace").append("=").append(workspace.trim().isEmpty() ? workspaceTemp : workspace.trim()).append("\n");
+
+			// Overwrites the whole file; only these two keys survive.
+			Files.write(Paths.get(file.getAbsolutePath()), content.toString().getBytes());
+			log.info("The Alberix Config was set Successfully...!");
+		}
+		catch (IOException e) {
+			// IO failures surface as picocli parameter errors so the caller gets a usage-style
+			// message and nonzero exit.
+			throw new ParameterException(spec.commandLine(), "Exception Occured while configuring alberix command line. Message : " + e.getMessage());
+		}
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.alberix.cli.commands.subcommands.pipeline;
+
+import com.alberix.cli.config.IServiceFactory;
+import com.alberix.cli.utils.CommandLineUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+import picocli.CommandLine.Command;
+import picocli.CommandLine.Model.CommandSpec;
+import picocli.CommandLine.Option;
+import picocli.CommandLine.Spec;
+
+/**
+ * Resets a pipeline by id and logs the service's response.
+ */
+@Command(name = "pipeline", mixinStandardHelpOptions = true, description = "Helps to reset Pipline by ID")
+@Component
+public class AlberixResetPipelineCommand implements Runnable {
+
+	private static final Logger log = LoggerFactory.getLogger(AlberixResetPipelineCommand.class);
+
+	@Spec
+	private CommandSpec spec;
+	
+	@Autowired
+	private IServiceFactory factory;
+
+	/**
+	 * Empty default marks a missing id so run can show help.
+	 */
+	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline Id to reset", defaultValue = "")
+	private String pipelinId;
+
+	public void run() {
+
+		// No id means help output instead of a reset call.
+		if (!pipelinId.isEmpty()) {
+			String resetPipelineResponse = factory.getPipelineService().resetPipeline(pipelinId);
+			// The response string is reformatted as JSON before logging.
+			log.info(CommandLineUtils.prettyPrint(resetPipelineResponse));
+		}
+		else {
+			spec.commandLine().execute("-h");
+		}
+	}
+}

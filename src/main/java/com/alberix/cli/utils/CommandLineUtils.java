@@ -1,0 +1,151 @@
+package com.alberix.cli.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.alberix.cli.models.Response;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+/**
+ * Utility class for Alberix CLI App
+ */
+public final class CommandLineUtils {
+	
+	/**
+	 * To Mask sensitive values with *
+	 */
+	public static String getStringMask(final String input) {
+		// Keeps the first and last character of each word and replaces the run between them with a
+		// fixed nine stars, so "secret" becomes "s*********t"; a null input throws.
+		return input.replaceAll("\\B(\\S)+\\B", "*********");
+	}
+	
+	/**
+	 * To parse config file to map. Each config parameter as key and value
+	 */
+	public static Map<String, String> getConfig() throws IOException {
+		Map<String, String> configMap = new HashMap<>();
+		File file = getConfigFile();
+		if (file.exists()) {				
+			try (Stream<String> configStream = Files.lines(file.toPath())) {
+				configStream.forEach(line -> {
+					// Lines without "=" are skipped; split drops trailing empty parts, so "key="
+					// gives one element and is stored as an empty value.
+					if (!line.isEmpty() && line.contains("=")) {
+						// Only the text up to a second "=" is kept, so "a=b=c" stores "b".
+						String[] lineArr = line.split("=");
+						if (lineArr.length > 1) {
+							// A repeated key keeps its last value.
+							configMap.put(lineArr[0], lineArr[1]);
+						} else {
+							configMap.put(lineArr[0], "");
+						}
+					}
+				});
+			}
+		}
+		// A missing config file yields an empty map rather than an error.
+		return configMap;
+	}
+
+	/**
+	 * To return Config File
+	 */
+	public static File getConfigFile() {
+		String usersHomeDir = System.getProperty("user.home");
+		File alberixDir = new File(usersHomeDir, ".alberix");
+		String fileName = "config";
+		File file = new File(alberixDir + "/" +fileName);
+		return file;
+	}
+	
+	/**
+	 * To return the workspace directory set in the config
+	 */
+	public static String getWorkspace() throws IOException {
+		File file = getConfigFile();
+		if (file.exists()) {
+			Map<String, String> configMap = getConfig();
+			// The message below mentions the access token, but this branch fires when the
+			// workspace key is missing.
+			if (configMap.containsKey("workspace")) {
+				return configMap.get("workspace");
+			} else {
+				throw new RuntimeException("Alberix Config is not set Properly. Access Token property is missing in the config file. Please compelete 'alberix configure' command properly");
+			}
+		}
+		throw new RuntimeException("Alberix Config is not set Properly. Please compelete 'alberix configure' command properly");
+	}
+	
+	/**
+	 * To get access token from config
+	 */
+	public static String getAccessToken() throws IOException {
+		File file = getConfigFile();
+		if (file.exists()) {
+			Map<String, String> configMap = getConfig();
+			if (configMap.containsKey("access_token")) {
+				return configMap.get("access_token");
+			} else {
+				throw new RuntimeException("Alberix Config is not set Properly. Access Token property is missing in the config file. Please compelete 'alberix configure' command properly");
+			}
+		}
+		throw new RuntimeException("Alberix Config is not set Properly. Please compelete 'alberix configure' command properly");
+	}
+	
+	/**
+	 * To Pretty Print JsonString
+	 */
+	public static String prettyPrint(final String jsonString) {
+		JsonParser parser = new JsonParser();
+		// Throws if the JSON is not an object; use prettyPrintList for arrays.
+		JsonObject json = parser.parse(jsonString).getAsJsonObject();
+		// HTML escaping is off so characters like "<" and "=" print as written.
+		Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
+		String prettyJson = gson.toJson(json);
+		return prettyJson;
+	}
+	
+	/**
+	 * To Pretty Print list of items
+	 */
+	public static String prettyPrintList(final String jsonString) {
+		JsonParser parser = new JsonParser();
+		JsonArray jsonArray = parser.parse(jsonString).getAsJsonArray();
+		Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
+		String prettyJson = gson.toJson(jsonArray);
+		return prettyJson;
+	}
+
+	/**
+	 * To write response to a file in the configured workspace
+	 */
+	public static Response writeFileInWorkspace(final String fileName, final String fileContent) {
+		try {
+			// The workspace path is joined with "/"; a missing workspace or failed write ends up
+			// in the RuntimeException below.
+			Files.write(Paths.get(getWorkspace().concat("/").concat(fileName)), fileContent.getBytes());
+			return Response.builder().status("Success")
+					.message(String.format("Response exported to file %s Successfully", fileName)).build();
+		}catch (Exception e) {
+			// Only the message is kept; the original exception and its stack trace are dropped.
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+	
+	/**
+	 * Blocks instantiation, including by reflection.
+	 */
+	private CommandLineUtils() {
+		throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
+	}
+}
