@@ -25,7 +25,10 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.test.annotation.DirtiesContext;
+import org.springframework.test.annotation.DirtiesContext.MethodMode;
 import org.springframework.test.web.client.MockRestServiceServer;
+import org.springframework.util.FileSystemUtils;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -97,6 +100,7 @@ class AlberixCommandLineAppTest {
 			"summary pipeline -p p1|POST|/pipeline/summary|{\"pipelineId\":\"p1\"}|{\"name\":\"Build\",\"tools\":[\"git\"]}|\"git\"",
 			"summary tool -t git|POST|/registry/summary|{\"toolId\":\"git\"}|{\"tool_identifier\":\"git\",\"pipelines\":[\"p1\"]}|\"p1\"",
 			"logs pipeline -p p1 -c 1|POST|/pipeline/logs|{\"pipelineId\":\"p1\",\"runCount\":1,\"type\":\"console output\"}|[{\"tool_identifier\":\"git\",\"action\":\"run\",\"run_count\":1}]|\"action\": \"run\"",
+			"delete pipeline -p p1|POST|/pipeline/delete|{\"pipelineId\":\"p1\"}|{\"pipeline_id\":\"p1\",\"status\":\"Deleted\"}|status {\"pipeline_id\":\"p1\",\"status\":\"Deleted\"}",
 	})
 	void commandCallsServiceAndPrintsAnswer(String command, HttpMethod httpMethod, String path, String requestJson,
 			String responseJson, String printed, CapturedOutput output) {
@@ -106,12 +110,38 @@ class AlberixCommandLineAppTest {
 	}
 
 	@Test
-	void configureStoresAnswersAndKeepsStoredValuesOnBlankAnswers(CapturedOutput output) throws Exception {
+	void configureStoresAnswersAndKeepsShownValuesOnBlankAnswers(CapturedOutput output) throws Exception {
+		FileSystemUtils.deleteRecursively(home.resolve(".alberix"));
+		String currentDir = System.getProperty("user.dir");
 		System.setIn(new ByteArrayInputStream("newtoken\n\n".getBytes()));
 		assertThat(run("configure")).isZero();
-		assertThat(output.getOut()).contains("(t*********k)", "(" + home + ")", "The Alberix Config was set Successfully");
+		assertThat(output.getOut()).contains("(" + currentDir + ")", "The Alberix Config was set Successfully");
 		assertThat(Files.readString(home.resolve(".alberix/config")))
-				.isEqualTo("access_token=newtoken\nworkspace=" + home + "\n");
+				.isEqualTo("access_token=newtoken\nworkspace=" + currentDir + "\n");
+
+		System.setIn(new ByteArrayInputStream("\n\n".getBytes()));
+		assertThat(run("configure")).isZero();
+		assertThat(output.getOut()).contains("(n*********n)");
+		assertThat(Files.readString(home.resolve(".alberix/config")))
+				.isEqualTo("access_token=newtoken\nworkspace=" + currentDir + "\n");
+	}
+
+	@Test
+	@DirtiesContext(methodMode = MethodMode.AFTER_METHOD) // the command bean keeps the given option values
+	void configureTakesOptionsWithoutPrompting(CapturedOutput output) throws Exception {
+		System.setIn(new ByteArrayInputStream(new byte[0]));
+		assertThat(run("configure", "-t", "given==", "-w", "/data/yaml")).isZero();
+		assertThat(output.getOut()).doesNotContain("Enter");
+		assertThat(Files.readString(home.resolve(".alberix/config"))).isEqualTo("access_token=given==\nworkspace=/data/yaml\n");
+	}
+
+	@Test
+	void configValuesKeepEqualsSignsAndMissingWorkspaceIsNamed(CapturedOutput output) throws Exception {
+		writeConfig("access_token=tok==\n");
+		service.expect(requestTo(BASE + "/pipeline/pipelines")).andExpect(header("Authorization", "Bearer tok=="))
+				.andRespond(withSuccess("[]", MediaType.APPLICATION_JSON));
+		assertThat(run("get", "pipelines", "-o", "pipelines.json")).isNotZero();
+		assertThat(output.getErr()).contains("Workspace property is missing in the config file");
 	}
 
 	@Test

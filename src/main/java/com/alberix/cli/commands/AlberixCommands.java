@@ -1,5 +1,6 @@
 package com.alberix.cli.commands;
 
+import com.alberix.cli.commands.subcommands.AlberixDeleteCommand;
 import com.alberix.cli.commands.subcommands.AlberixGetCommand;
 import com.alberix.cli.commands.subcommands.AlberixLogsCommand;
 import com.alberix.cli.commands.subcommands.AlberixResetCommand;
@@ -27,6 +28,7 @@ import picocli.CommandLine.Spec;
 		AlberixSummaryCommand.class,
 		AlberixLogsCommand.class,
 		AlberixResetCommand.class,
+		AlberixDeleteCommand.class,
 		AlberixConfigureCommand.class
 })
 @Component

@@ -59,10 +59,7 @@ public final class Constants {
 	public static final String FAILURE = "Failure";
 
 	public static final String CONFIG_ERROR_MESSAGE = "Alberix Config is not set Properly. Please compelete 'alberix configure' command properly";
-	/**
-	 * Names the access token as missing even though the constant is called the workspace one.
-	 */
-	public static final String CONFIG_ERROR_MESSAGE_WORKSPACE_MISSING = "Alberix Config is not set Properly. Access Token property is missing in the config file. Please compelete 'alberix configure' command properly";
+	public static final String CONFIG_ERROR_MESSAGE_WORKSPACE_MISSING = "Alberix Config is not set Properly. Workspace property is missing in the config file. Please compelete 'alberix configure' command properly";
 
 	/**
 	 * Throws so that even reflective instantiation fails.

@@ -18,7 +18,7 @@ public class PipelineService {
 	private IServiceFactory factory;
 
 	/**
-	 * Create, update and delete return a fixed placeholder and make no remote call.
+	 * Create and update return a fixed placeholder and make no remote call.
 	 */
 	public String createPipeline(final String pipelineReq) {
 		return "Dev In-Progress";
@@ -29,7 +29,9 @@ public class PipelineService {
 	}
 
 	public String deletePipeline(final String pipelineId) {
-		return "Dev In-Progress";
+		PipelineRequest reqObj = new PipelineRequest(pipelineId);
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/delete";
+		return makePostCall(reqObj, url);
 	}
 
 	/**

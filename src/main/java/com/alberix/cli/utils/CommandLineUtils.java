@@ -38,11 +38,10 @@ public final class CommandLineUtils {
 		if (file.exists()) {				
 			try (Stream<String> configStream = Files.lines(file.toPath())) {
 				configStream.forEach(line -> {
-					// Lines without "=" are skipped; split drops trailing empty parts, so "key="
-					// gives one element and is stored as an empty value.
+					// Lines without "=" are skipped; "key=" is stored as an empty value.
 					if (!line.isEmpty() && line.contains("=")) {
-						// Only the text up to a second "=" is kept, so "a=b=c" stores "b".
-						String[] lineArr = line.split("=");
+						// Split at the first "=" only, so "a=b=c" stores "b=c".
+						String[] lineArr = line.split("=", 2);
 						if (lineArr.length > 1) {
 							// A repeated key keeps its last value.
 							configMap.put(lineArr[0], lineArr[1]);
@@ -75,12 +74,10 @@ public final class CommandLineUtils {
 		File file = getConfigFile();
 		if (file.exists()) {
 			Map<String, String> configMap = getConfig();
-			// The message below mentions the access token, but this branch fires when the
-			// workspace key is missing.
 			if (configMap.containsKey("workspace")) {
 				return configMap.get("workspace");
 			} else {
-				throw new RuntimeException("Alberix Config is not set Properly. Access Token property is missing in the config file. Please compelete 'alberix configure' command properly");
+				throw new RuntimeException("Alberix Config is not set Properly. Workspace property is missing in the config file. Please compelete 'alberix configure' command properly");
 			}
 		}
 		throw new RuntimeException("Alberix Config is not set Properly. Please compelete 'alberix configure' command properly");

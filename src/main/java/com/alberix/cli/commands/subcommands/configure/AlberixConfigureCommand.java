@@ -34,8 +34,7 @@ public class AlberixConfigureCommand implements Runnable {
 	private CommandSpec spec;
 
 	/**
-	 * These option fields are never read; run prompts on standard input and uses locals of the
-	 * same names.
+	 * A value given here is used as is; an option left out is asked for on standard input.
 	 */
 	@Option(names = {"-t", "--token"}, description = "access Token", interactive = true, arity = "0..1")
 	private String accesToken;
@@ -47,10 +46,10 @@ public class AlberixConfigureCommand implements Runnable {
 
 		try {
 			String accessTokenTemp = "";
-			String workspaceTemp = "";
 			String accessTokenMasked = "";
 			String usersHomeDir = System.getProperty("user.home");
 			String usersCurrentDir = System.getProperty("user.dir");
+			String workspaceTemp = usersCurrentDir;
 			File alberixDir = new File(usersHomeDir, ".alberix");
 			String workspaceMasked = usersCurrentDir;
 			String fileName = "config";
@@ -92,12 +91,18 @@ public class AlberixConfigureCommand implements Runnable {
 			BufferedReader bufferedReader = new BufferedReader(streamReader);
 
 			workspaceMasked = String.format("(%s)", workspaceMasked);
-			System.out.print("Enter Alberix Access Token " + accessTokenMasked + ": ");
-			// readLine returns null at end of input, and the trim below would then throw.
-			String accesToken = bufferedReader.readLine();
+			String accesToken = this.accesToken;
+			if (accesToken == null) {
+				System.out.print("Enter Alberix Access Token " + accessTokenMasked + ": ");
+				// readLine returns null at end of input, and the trim below would then throw.
+				accesToken = bufferedReader.readLine();
+			}
 
-			System.out.print("Enter Workspace for YAML " + workspaceMasked + ": ");
-			String workspace = bufferedReader.readLine();
+			String workspace = this.workspace;
+			if (workspace == null) {
+				System.out.print("Enter Workspace for YAML " + workspaceMasked + ": ");
+				workspace = bufferedReader.readLine();
+			}
 
 			StringBuffer content = new StringBuffer();
 			// Blank input keeps the earlier value, so pressing Enter leaves a setting unchanged;
