@@ -35,7 +35,7 @@ import org.springframework.web.client.RestTemplate;
  * Runs each command through the application as main joins it, with the node service replaced by a
  * mock bound to the RestTemplate bean and the user's home in a temporary folder.
  */
-@SpringBootTest
+@SpringBootTest(properties = "node.service.baseurl=http://localhost:3000")
 @ExtendWith(OutputCaptureExtension.class)
 class AlberixCommandLineAppTest {
 
