@@ -42,12 +42,8 @@ public final class CommandLineUtils {
 					if (!line.isEmpty() && line.contains("=")) {
 						// Split at the first "=" only, so "a=b=c" stores "b=c".
 						String[] lineArr = line.split("=", 2);
-						if (lineArr.length > 1) {
-							// A repeated key keeps its last value.
-							configMap.put(lineArr[0], lineArr[1]);
-						} else {
-							configMap.put(lineArr[0], "");
-						}
+						// A repeated key keeps its last value.
+						configMap.put(lineArr[0], lineArr[1]);
 					}
 				});
 			}
