@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -94,14 +95,14 @@ public class AlberixConfigureCommand implements Runnable {
 			String accesToken = this.accesToken;
 			if (accesToken == null) {
 				System.out.print("Enter Alberix Access Token " + accessTokenMasked + ": ");
-				// readLine returns null at end of input, and the trim below would then throw.
-				accesToken = bufferedReader.readLine();
+				// End of input counts as a blank answer.
+				accesToken = Objects.toString(bufferedReader.readLine(), "");
 			}
 
 			String workspace = this.workspace;
 			if (workspace == null) {
 				System.out.print("Enter Workspace for YAML " + workspaceMasked + ": ");
-				workspace = bufferedReader.readLine();
+				workspace = Objects.toString(bufferedReader.readLine(), "");
 			}
 
 			StringBuffer content = new StringBuffer();
