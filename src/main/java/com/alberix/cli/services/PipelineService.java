@@ -89,8 +89,8 @@ public class PipelineService {
 		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/logs";
 		String logsResponse = makePostCall(reqObj, url);
 		// The response must be a JSON array; an empty body yields null and Arrays.asList throws.
-		ConsoleOutput[] consoleOurArr = factory.gson().fromJson(logsResponse, ConsoleOutput[].class);
-		return Arrays.asList(consoleOurArr);
+		ConsoleOutput[] consoleOutputArr = factory.gson().fromJson(logsResponse, ConsoleOutput[].class);
+		return Arrays.asList(consoleOutputArr);
 	}
 
 	public String getPipelineSummary(final String pipelineId) {

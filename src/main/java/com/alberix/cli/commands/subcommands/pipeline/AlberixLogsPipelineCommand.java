@@ -32,7 +32,7 @@ public class AlberixLogsPipelineCommand implements Runnable {
 	private IServiceFactory factory;
 
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline Id for Logs", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	/**
 	 * Defaults to 0; that value is passed to the service unchanged.
@@ -46,8 +46,8 @@ public class AlberixLogsPipelineCommand implements Runnable {
 	public void run() {
 
 		// Without a pipeline id, help is printed and no service call is made.
-		if (!pipelinId.isEmpty()) {
-			List<ConsoleOutput> consoleLog = factory.getPipelineService().getPipelineLogs(pipelinId, runCount);
+		if (!pipelineId.isEmpty()) {
+			List<ConsoleOutput> consoleLog = factory.getPipelineService().getPipelineLogs(pipelineId, runCount);
 			// Logs are serialised to JSON and reformatted as a list.
 			String consoleLogResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(consoleLog).toString());
 

@@ -32,13 +32,13 @@ public class AlberixResetPipelineCommand implements Runnable {
 	 * Empty default marks a missing id so run can show help.
 	 */
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline Id to reset", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	public void run() {
 
 		// No id means help output instead of a reset call.
-		if (!pipelinId.isEmpty()) {
-			String resetPipelineResponse = factory.getPipelineService().resetPipeline(pipelinId);
+		if (!pipelineId.isEmpty()) {
+			String resetPipelineResponse = factory.getPipelineService().resetPipeline(pipelineId);
 			// The response string is reformatted as JSON before logging.
 			log.info(CommandLineUtils.prettyPrint(resetPipelineResponse));
 		}

@@ -32,13 +32,13 @@ public class AlberixRunPipelineCommand implements Runnable {
 	 * Empty default marks a missing id so run can show help.
 	 */
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline id to run", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	public void run() {
 
 		// No id means help output instead of starting a run.
-		if (!pipelinId.isEmpty()) {
-			String runPipelineResponse = factory.getPipelineService().runPipeline(pipelinId);
+		if (!pipelineId.isEmpty()) {
+			String runPipelineResponse = factory.getPipelineService().runPipeline(pipelineId);
 			// The response string is reformatted as JSON before logging.
 			log.info(CommandLineUtils.prettyPrint(runPipelineResponse));
 		}

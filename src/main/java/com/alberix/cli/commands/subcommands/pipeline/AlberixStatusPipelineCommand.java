@@ -29,7 +29,7 @@ public class AlberixStatusPipelineCommand implements Runnable {
 	private IServiceFactory factory;
 
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline id to see status", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	/**
 	 * Defaults to 0, passed to the status service unchanged.
@@ -40,8 +40,8 @@ public class AlberixStatusPipelineCommand implements Runnable {
 	public void run() {
 
 		// No id means help output and no status request.
-		if (!pipelinId.isEmpty()) {
-			String statusPipelineResponse = factory.getPipelineService().getPipelineStatus(pipelinId, runCount);
+		if (!pipelineId.isEmpty()) {
+			String statusPipelineResponse = factory.getPipelineService().getPipelineStatus(pipelineId, runCount);
 			// The response string is reformatted as JSON before logging.
 			log.info(CommandLineUtils.prettyPrint(statusPipelineResponse));
 		}

@@ -32,13 +32,13 @@ public class AlberixStopPipelineCommand implements Runnable {
 	 * Empty default marks a missing id so run can show help.
 	 */
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline id to stop running pipeline", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	public void run() {
 
 		// No id means help output and no stop request.
-		if (!pipelinId.isEmpty()) {
-			String stopPipelineResponse = factory.getPipelineService().stopPipeline(pipelinId);
+		if (!pipelineId.isEmpty()) {
+			String stopPipelineResponse = factory.getPipelineService().stopPipeline(pipelineId);
 			// The response string is reformatted as JSON before logging.
 			log.info(CommandLineUtils.prettyPrint(stopPipelineResponse));
 		}

@@ -29,7 +29,7 @@ public class AlberixSummaryPipelineCommand implements Runnable {
 	private IServiceFactory factory;
 
 	@Option(names = {"-p", "--pipeline-id"}, paramLabel = "<pipelineId>", description = "Pipeline Id for Summary", defaultValue = "")
-	private String pipelinId;
+	private String pipelineId;
 
 	/**
 	 * Empty default means the summary is logged rather than written to a file.
@@ -40,11 +40,11 @@ public class AlberixSummaryPipelineCommand implements Runnable {
 	public void run() {
 
 		// No id means help output and no summary request.
-		if (!pipelinId.isEmpty()) {
+		if (!pipelineId.isEmpty()) {
 			// The summary is reformatted once here; that same text is what gets written to the
 			// file.
 			String summaryPipelineResponse = CommandLineUtils
-					.prettyPrint(factory.getPipelineService().getPipelineSummary(pipelinId));
+					.prettyPrint(factory.getPipelineService().getPipelineSummary(pipelineId));
 
 			// With a file name, only the JSON of the write result is logged, not the summary.
 			if (!fileName.isEmpty()) {
