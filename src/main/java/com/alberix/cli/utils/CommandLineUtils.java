@@ -59,8 +59,7 @@ public final class CommandLineUtils {
 		String usersHomeDir = System.getProperty("user.home");
 		File alberixDir = new File(usersHomeDir, ".alberix");
 		String fileName = "config";
-		File file = new File(alberixDir + "/" +fileName);
-		return file;
+		return new File(alberixDir + "/" +fileName);
 	}
 	
 	/**
@@ -104,8 +103,7 @@ public final class CommandLineUtils {
 		JsonObject json = parser.parse(jsonString).getAsJsonObject();
 		// HTML escaping is off so characters like "<" and "=" print as written.
 		Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
-		String prettyJson = gson.toJson(json);
-		return prettyJson;
+		return gson.toJson(json);
 	}
 	
 	/**
@@ -115,8 +113,7 @@ public final class CommandLineUtils {
 		JsonParser parser = new JsonParser();
 		JsonArray jsonArray = parser.parse(jsonString).getAsJsonArray();
 		Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
-		String prettyJson = gson.toJson(jsonArray);
-		return prettyJson;
+		return gson.toJson(jsonArray);
 	}
 
 	/**

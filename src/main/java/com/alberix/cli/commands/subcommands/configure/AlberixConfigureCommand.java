@@ -88,8 +88,7 @@ public class AlberixConfigureCommand implements Runnable {
 				}
 			}
 
-			InputStreamReader streamReader = new InputStreamReader(System.in);
-			BufferedReader bufferedReader = new BufferedReader(streamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(System.in));
 
 			workspaceMasked = String.format("(%s)", workspaceMasked);
 			String accesToken = this.accesToken;

@@ -36,7 +36,7 @@ public class AlberixGetPipelinesCommand implements Runnable {
 
 		List<Pipeline> pipelines = factory.getPipelineService().getPipelines();
 		// Pipelines are turned into JSON and reformatted as a list before any output.
-		String pipelinesResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(pipelines).toString());
+		String pipelinesResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(pipelines));
 
 		// When a file name is given, the logged text becomes the JSON of the write result, not the
 		// pipelines.

@@ -49,7 +49,7 @@ public class AlberixLogsPipelineCommand implements Runnable {
 		if (!pipelineId.isEmpty()) {
 			List<ConsoleOutput> consoleLog = factory.getPipelineService().getPipelineLogs(pipelineId, runCount);
 			// Logs are serialised to JSON and reformatted as a list.
-			String consoleLogResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(consoleLog).toString());
+			String consoleLogResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(consoleLog));
 
 			// With a file name, the logs go to the workspace file and only the write result is
 			// logged.

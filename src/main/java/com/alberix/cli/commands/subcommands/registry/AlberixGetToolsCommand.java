@@ -33,7 +33,7 @@ public class AlberixGetToolsCommand implements Runnable {
 	@Override
 	public void run() {
 		List<Tool> tools = factory.getRegistryService().getTools();
-		String toolsResponse = CommandLineUtils.prettyPrintList(String.valueOf(factory.gson().toJson(tools)));
+		String toolsResponse = CommandLineUtils.prettyPrintList(factory.gson().toJson(tools));
 		// When a file name is given the tool list is written to the workspace and the logged text
 		// becomes the serialized result of that write, not the list itself.
 		if (!fileName.isEmpty()) {
