@@ -1,6 +1,7 @@
 package com.alberix.cli.services;
 
 import com.alberix.cli.config.IServiceFactory;
+import com.alberix.cli.constants.Constants;
 import com.alberix.cli.models.ConsoleOutput;
 import com.alberix.cli.models.Pipeline;
 import com.alberix.cli.services.request.PipelineRequest;
@@ -38,7 +39,7 @@ public class PipelineService {
 	 * Fetches all pipelines with a GET against the node service base URL.
 	 */
 	public List<Pipeline> getPipelines() {
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/pipelines";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINES_URL;
 		String pipelinesResponse = makeGetCall(url);
 		// Gson returns null for an empty response body, and Arrays.asList then throws
 		// NullPointerException.
@@ -48,13 +49,13 @@ public class PipelineService {
 
 	public String runPipeline(final String pipelineId) {
 		PipelineRequest reqObj = new PipelineRequest(pipelineId);
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/run";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_RUN_URL;
 		return makePostCall(reqObj, url);
 	}
 
 	public String stopPipeline(final String pipelineId) {
 		PipelineRequest reqObj = new PipelineRequest(pipelineId);
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/stop";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_STOP_URL;
 		return makePostCall(reqObj, url);
 	}
 
@@ -67,13 +68,13 @@ public class PipelineService {
 		} else {
 			reqObj = new PipelineRequest(pipelineId);
 		}
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/status";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_STATUS_URL;
 		return makePostCall(reqObj, url);
 	}
 
 	public String resetPipeline(final String pipelineId) {
 		PipelineRequest reqObj = new PipelineRequest(pipelineId);
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/reset";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_RESET_URL;
 		return makePostCall(reqObj, url);
 	}
 
@@ -82,11 +83,11 @@ public class PipelineService {
 		// Same rule as the status call: a null runCount throws on unboxing, and zero omits the run
 		// so only the type is sent.
 		if (runCount != 0) {
-			reqObj = new PipelineRequest(pipelineId, runCount, "console output");
+			reqObj = new PipelineRequest(pipelineId, runCount, Constants.PIPELINE_REQUEST_TYPE);
 		} else {
-			reqObj = new PipelineRequest(pipelineId, "console output");
+			reqObj = new PipelineRequest(pipelineId, Constants.PIPELINE_REQUEST_TYPE);
 		}
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/logs";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_LOGS_URL;
 		String logsResponse = makePostCall(reqObj, url);
 		// The response must be a JSON array; an empty body yields null and Arrays.asList throws.
 		ConsoleOutput[] consoleOutputArr = factory.gson().fromJson(logsResponse, ConsoleOutput[].class);
@@ -95,7 +96,7 @@ public class PipelineService {
 
 	public String getPipelineSummary(final String pipelineId) {
 		PipelineRequest reqObj = new PipelineRequest(pipelineId);
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/pipeline/summary";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.PIPELINE_SUMMARY_URL;
 		return makePostCall(reqObj, url);
 	}
 

@@ -1,6 +1,7 @@
 package com.alberix.cli.services;
 
 import com.alberix.cli.config.IServiceFactory;
+import com.alberix.cli.constants.Constants;
 import com.alberix.cli.models.Tool;
 import com.alberix.cli.services.request.ToolRequest;
 
@@ -17,7 +18,7 @@ public class RegistryService {
 	private IServiceFactory factory;
 
 	public List<Tool> getTools() {
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/registry/tools";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.REGISTRY_TOOLS;
 		String toolsResponse = makeGetCall(url);
 		// An empty response body makes Gson return null, so Arrays.asList throws
 		// NullPointerException.
@@ -30,7 +31,7 @@ public class RegistryService {
 	 */
 	public String getToolSummary(final String toolId) {
 		ToolRequest reqObj = getToolRegistryRequest(toolId);
-		String url = factory.getAppConfig().getNodeServiceBaseUrl() + "/api/v1/registry/summary";
+		String url = factory.getAppConfig().getNodeServiceBaseUrl() + Constants.REGISTRY_TOOLS_SUMMARY;
 		return makePostCall(reqObj, url);
 	}
 

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.alberix.cli.constants.Constants;
 import com.alberix.cli.models.Response;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public final class CommandLineUtils {
 	public static String getStringMask(final String input) {
 		// Keeps the first and last character of each word and replaces the run between them with a
 		// fixed nine stars, so "secret" becomes "s*********t"; a null input throws.
-		return input.replaceAll("\\B(\\S)+\\B", "*********");
+		return input.replaceAll("\\B(\\S)+\\B", Constants.SERIAL_ASTERISK);
 	}
 	
 	/**
@@ -39,9 +40,9 @@ public final class CommandLineUtils {
 			try (Stream<String> configStream = Files.lines(file.toPath())) {
 				configStream.forEach(line -> {
 					// Lines without "=" are skipped; "key=" is stored as an empty value.
-					if (!line.isEmpty() && line.contains("=")) {
+					if (!line.isEmpty() && line.contains(Constants.EQUAL)) {
 						// Split at the first "=" only, so "a=b=c" stores "b=c".
-						String[] lineArr = line.split("=", 2);
+						String[] lineArr = line.split(Constants.EQUAL, 2);
 						// A repeated key keeps its last value.
 						configMap.put(lineArr[0], lineArr[1]);
 					}
@@ -56,10 +57,9 @@ public final class CommandLineUtils {
 	 * To return Config File
 	 */
 	public static File getConfigFile() {
-		String usersHomeDir = System.getProperty("user.home");
-		File alberixDir = new File(usersHomeDir, ".alberix");
-		String fileName = "config";
-		return new File(alberixDir + "/" +fileName);
+		String usersHomeDir = System.getProperty(Constants.USER_HOME_DIRECTORY);
+		File alberixDir = new File(usersHomeDir, Constants.DOT_ALBERIX);
+		return new File(alberixDir + Constants.SLASH + Constants.CONFIG);
 	}
 	
 	/**
@@ -69,13 +69,13 @@ public final class CommandLineUtils {
 		File file = getConfigFile();
 		if (file.exists()) {
 			Map<String, String> configMap = getConfig();
-			if (configMap.containsKey("workspace")) {
-				return configMap.get("workspace");
+			if (configMap.containsKey(Constants.WORKSPACE)) {
+				return configMap.get(Constants.WORKSPACE);
 			} else {
-				throw new RuntimeException("Alberix Config is not set Properly. Workspace property is missing in the config file. Please compelete 'alberix configure' command properly");
+				throw new RuntimeException(Constants.CONFIG_ERROR_MESSAGE_WORKSPACE_MISSING);
 			}
 		}
-		throw new RuntimeException("Alberix Config is not set Properly. Please compelete 'alberix configure' command properly");
+		throw new RuntimeException(Constants.CONFIG_ERROR_MESSAGE);
 	}
 	
 	/**
@@ -85,13 +85,13 @@ public final class CommandLineUtils {
 		File file = getConfigFile();
 		if (file.exists()) {
 			Map<String, String> configMap = getConfig();
-			if (configMap.containsKey("access_token")) {
-				return configMap.get("access_token");
+			if (configMap.containsKey(Constants.ACCESS_TOKEN)) {
+				return configMap.get(Constants.ACCESS_TOKEN);
 			} else {
 				throw new RuntimeException("Alberix Config is not set Properly. Access Token property is missing in the config file. Please compelete 'alberix configure' command properly");
 			}
 		}
-		throw new RuntimeException("Alberix Config is not set Properly. Please compelete 'alberix configure' command properly");
+		throw new RuntimeException(Constants.CONFIG_ERROR_MESSAGE);
 	}
 	
 	/**
@@ -123,9 +123,9 @@ public final class CommandLineUtils {
 		try {
 			// The workspace path is joined with "/"; a missing workspace or failed write ends up
 			// in the RuntimeException below.
-			Files.write(Paths.get(getWorkspace().concat("/").concat(fileName)), fileContent.getBytes());
-			return Response.builder().status("Success")
-					.message(String.format("Response exported to file %s Successfully", fileName)).build();
+			Files.write(Paths.get(getWorkspace().concat(Constants.SLASH).concat(fileName)), fileContent.getBytes());
+			return Response.builder().status(Constants.SUCCESS)
+					.message(String.format(Constants.FILE_EXPORT_RESPONSE, fileName)).build();
 		}catch (Exception e) {
 			// Only the message is kept; the original exception and its stack trace are dropped.
 			throw new RuntimeException(e.getMessage());

@@ -1,5 +1,6 @@
 package com.alberix.cli.commands.subcommands.configure;
 
+import com.alberix.cli.constants.Constants;
 import com.alberix.cli.utils.CommandLineUtils;
 
 import java.io.BufferedReader;
@@ -48,14 +49,13 @@ public class AlberixConfigureCommand implements Runnable {
 		try {
 			String accessTokenTemp = "";
 			String accessTokenMasked = "";
-			String usersHomeDir = System.getProperty("user.home");
-			String usersCurrentDir = System.getProperty("user.dir");
+			String usersHomeDir = System.getProperty(Constants.USER_HOME_DIRECTORY);
+			String usersCurrentDir = System.getProperty(Constants.USER_CURRENT_DIRECTORY);
 			String workspaceTemp = usersCurrentDir;
-			File alberixDir = new File(usersHomeDir, ".alberix");
+			File alberixDir = new File(usersHomeDir, Constants.DOT_ALBERIX);
 			String workspaceMasked = usersCurrentDir;
-			String fileName = "config";
 			// The config file lives at home/.alberix/config.
-			File file = new File(alberixDir + "/" + fileName);
+			File file = new File(alberixDir + Constants.SLASH + Constants.CONFIG);
 
 			// A missing directory means no earlier config, so the prompts start from blank token
 			// and current-directory workspace.
@@ -64,8 +64,8 @@ public class AlberixConfigureCommand implements Runnable {
 			}
 			else if (file.exists()) {
 				Map<String, String> configMap = CommandLineUtils.getConfig();
-				accessTokenTemp = configMap.getOrDefault("access_token", "");
-				workspaceTemp = configMap.getOrDefault("workspace", "");
+				accessTokenTemp = configMap.getOrDefault(Constants.ACCESS_TOKEN, "");
+				workspaceTemp = configMap.getOrDefault(Constants.WORKSPACE, "");
 
 				// An empty stored token shows no hint in the prompt.
 				if (!accessTokenTemp.isEmpty()) {
@@ -75,9 +75,9 @@ public class AlberixConfigureCommand implements Runnable {
 						accessTokenMasked = CommandLineUtils.getStringMask(accessTokenTemp);
 					}
 					else {
-						accessTokenMasked = "**";
+						accessTokenMasked = Constants.DOUBLE_ASTERISK;
 					}
-					accessTokenMasked = String.format("(%s)", accessTokenMasked);
+					accessTokenMasked = String.format(Constants.STRING_ENCLOSED_WITH_BRACKETS, accessTokenMasked);
 				}
 				if (!workspaceTemp.isEmpty()) {
 					workspaceMasked = workspaceTemp;
@@ -90,7 +90,7 @@ public class AlberixConfigureCommand implements Runnable {
 
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(System.in));
 
-			workspaceMasked = String.format("(%s)", workspaceMasked);
+			workspaceMasked = String.format(Constants.STRING_ENCLOSED_WITH_BRACKETS, workspaceMasked);
 			String accesToken = this.accesToken;
 			if (accesToken == null) {
 				System.out.print("Enter Alberix Access Token " + accessTokenMasked + ": ");
@@ -107,8 +107,8 @@ public class AlberixConfigureCommand implements Runnable {
 			StringBuffer content = new StringBuffer();
 			// Blank input keeps the earlier value, so pressing Enter leaves a setting unchanged;
 			// the file is rewritten as key=value lines.
-			content.append("access_token").append("=").append(accesToken.trim().isEmpty() ? accessTokenTemp : accesToken.trim()).append("\n");
-			content.append("workspace").append("=").append(workspace.trim().isEmpty() ? workspaceTemp : workspace.trim()).append("\n");
+			content.append(Constants.ACCESS_TOKEN).append(Constants.EQUAL).append(accesToken.trim().isEmpty() ? accessTokenTemp : accesToken.trim()).append(Constants.NEW_LINE);
+			content.append(Constants.WORKSPACE).append(Constants.EQUAL).append(workspace.trim().isEmpty() ? workspaceTemp : workspace.trim()).append(Constants.NEW_LINE);
 
 			// Overwrites the whole file; only these two keys survive.
 			Files.write(Paths.get(file.getAbsolutePath()), content.toString().getBytes());
